@@ -42,7 +42,7 @@ public class SequenceReader extends ArrayList{
       new FileReader(inputFile));
 
     // Only the first line picks the format. The reader is then reopened so the extractor sees that
-    // line again; an empty file gives null here and only prints a stack trace.
+    // line again; an empty file gives null here, prints a stack trace and closes the reader below.
     String temp = br.readLine();
     br.close();
     br = new BufferedReader( new FileReader(inputFile));
@@ -69,6 +69,9 @@ public class SequenceReader extends ArrayList{
     }
     catch(Exception e){
     e.printStackTrace();
+    }
+    finally{
+      try{ br.close(); } catch(Exception e){ }
     }
   }
 
@@ -106,9 +109,9 @@ public class SequenceReader extends ArrayList{
       
         currentLine = br.readLine();
 
-        // A file ending before "//" makes readLine return null; matching on it throws, and the
-        // exception ends the whole read.
-        while(!currentLine.matches("^//.*")){
+        // A file ending before "//" makes readLine return null, which ends the sequence as "//"
+        // does.
+        while(currentLine != null && !currentLine.matches("^//.*")){
           Matcher m = p.matcher(currentLine);
           currentLine = m.replaceAll("");
           stringBuffer.append(currentLine);
@@ -162,7 +165,7 @@ public class SequenceReader extends ArrayList{
         if(currentLine.matches("^ORIGIN.*")){
           currentLine = br.readLine();
 
-          while(!currentLine.matches("^//.*")){
+          while(currentLine != null && !currentLine.matches("^//.*")){
             Matcher m = p.matcher(currentLine);
             currentLine = m.replaceAll("");
             stringBuffer.append(currentLine);

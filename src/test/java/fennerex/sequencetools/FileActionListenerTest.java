@@ -13,7 +13,7 @@ import org.junit.Test;
 public class FileActionListenerTest{
 
 	@Test
-	public void printsTheApprovedFileUnlessAnApproveMnemonicIsSet(){
+	public void printsOnlyAnApprovedFileUnlessAnApproveMnemonicIsSet(){
 		JFileChooser chooser = new JFileChooser();
 		chooser.addActionListener(new FileActionListener());
 		File file = new File("sample.fasta").getAbsoluteFile();
@@ -25,6 +25,8 @@ public class FileActionListenerTest{
 			chooser.approveSelection();
 			assertEquals(file.toString() + System.lineSeparator(), printed.toString());
 			printed.reset();
+			chooser.cancelSelection();
+			assertEquals("", printed.toString());
 			chooser.setApproveButtonMnemonic('O');
 			chooser.approveSelection();
 			assertEquals("", printed.toString());
