@@ -43,22 +43,22 @@ public class SequenceReader extends ArrayList{
 
     // Only the first line picks the format. The reader is then reopened so the extractor sees that
     // line again; an empty file gives null here, prints a stack trace and closes the reader below.
-    String temp = br.readLine();
+    String firstLine = br.readLine();
     br.close();
     br = new BufferedReader( new FileReader(inputFile));
 
-    if (temp.matches("^ID.*")){
+    if (firstLine.matches("^ID.*")){
 
       extractEmblSequences();
     }
 
 
-    else if(temp.matches("^LOCUS.*")){
+    else if(firstLine.matches("^LOCUS.*")){
 
       extractGenBankSequences();
     }
 
-    else if (temp.matches(">.*")){
+    else if (firstLine.matches(">.*")){
       extractFastaSequences();
     }
     else{
@@ -83,7 +83,6 @@ public class SequenceReader extends ArrayList{
    */
   private void extractEmblSequences(){
     
-    getBufferedReader();
     try{
       while(br.ready()){
         String currentLine = br.readLine();
@@ -101,8 +100,7 @@ public class SequenceReader extends ArrayList{
           add(bioSequence);			
 
           String[] arguments = currentLine.split("\\s+");	
-          String test2 = arguments[1];					
-          bioSequence.setName(test2);
+          bioSequence.setName(arguments[1]);
         }
 
       if(currentLine.matches("^SQ.*")){
@@ -138,9 +136,7 @@ public class SequenceReader extends ArrayList{
    */
   private  void extractGenBankSequences(){
 
-    StringBuffer completeSequence = new StringBuffer(); 
     BioSequence bioSequence = null;
-    getBufferedReader(); 
 
     try{
 
@@ -158,8 +154,7 @@ public class SequenceReader extends ArrayList{
           bioSequence = new BioSequence();									
           add(bioSequence);
           String[] arguments = currentLine.split("\\s+");
-          String test2 = arguments[1];
-          bioSequence.setName(test2); 
+          bioSequence.setName(arguments[1]); 
           } 
 
         if(currentLine.matches("^ORIGIN.*")){
@@ -193,9 +188,7 @@ public class SequenceReader extends ArrayList{
    * appended unchanged, digits and spaces included.
    */
   private void extractFastaSequences(){
-    StringBuffer completeSequence = new StringBuffer();
     BioSequence bioSequence = null;
-    getBufferedReader();
     
     try{
       while(br.ready()){
