@@ -120,9 +120,6 @@ public class SequenceTools {
 		float[][] dpm = new float[firstSeq.length()+1][secondSeq.length()+1];
 		float maxScore = 0;
 		float max =1;
-		boolean horizontal = false;
-		boolean vertical = false;
-		boolean diagonal = false;
 		String secondSeqAlign = "";
 		String firstSeqAlign = "";
 		
@@ -199,9 +196,6 @@ public class SequenceTools {
 			else if(max == h){
 				alignment.setStartSecondSeq(j);
 
-				vertical = false;
-				horizontal = true;
-				diagonal = false;
 				firstSeqAlign = firstSeqAlign + "-";
 				secondSeqAlign = secondSeqAlign + secondSeq.substring(j-1,j);
 				j--;
@@ -212,9 +206,6 @@ public class SequenceTools {
 				alignment.setStartFirstSeq(i);
 				alignment.setStartSecondSeq(j);
 			
-				vertical = false;
-				horizontal = false;
-				diagonal = true;
 				firstSeqAlign = firstSeqAlign + firstSeq.substring(i-1,i);
 				secondSeqAlign = secondSeqAlign + secondSeq.substring(j-1,j);
 				i--;
@@ -235,9 +226,6 @@ public class SequenceTools {
 		float[][] dpm = new float[firstSeq.length()+1][secondSeq.length()+1];
 		float maxScore = 0;
 		float max =1;
-		boolean horizontal = false;
-		boolean vertical = false;
-		boolean diagonal = false;
 		String secondSeqAlign = "";
 		String firstSeqAlign = "";
 		
@@ -304,9 +292,6 @@ public class SequenceTools {
 			// from above
 			if(max == v){
 				
-				vertical = true;
-				horizontal = false;
-				diagonal = false;
 				firstSeqAlign = firstSeqAlign + firstSeq.substring(i-1,i);
 				secondSeqAlign = secondSeqAlign + "-";
 				i--;
@@ -314,9 +299,6 @@ public class SequenceTools {
 			}
 			// from the left
 			else if(max == h){
-				vertical = false;
-				horizontal = true;
-				diagonal = false;
 				firstSeqAlign = firstSeqAlign + "-";
 				secondSeqAlign = secondSeqAlign + secondSeq.substring(j-1,j);
 				j--;
@@ -324,9 +306,6 @@ public class SequenceTools {
 			}
 			// from diagonal
 			else {
-				vertical = false;
-				horizontal = false;
-				diagonal = true;
 				firstSeqAlign = firstSeqAlign + firstSeq.substring(i-1,i);
 				secondSeqAlign = secondSeqAlign + secondSeq.substring(j-1,j);
 				i--;
@@ -339,7 +318,6 @@ public class SequenceTools {
 			// At most one of i and j can still be above 0, because the loop above ended when one
 			// of them hit 0.
 			if( i > 0 ){
-				int h = firstSeq.substring(0,i).length();
 				while(i > 0){
 					firstSeqAlign = firstSeqAlign + firstSeq.substring(i-1,i);
 					secondSeqAlign = secondSeqAlign + "-";
@@ -351,7 +329,6 @@ public class SequenceTools {
 			
 		
 			else if( j>0){
-				int h = secondSeq.substring(0,j).length();
 		
 				while(j>0){	
 					secondSeqAlign = secondSeqAlign + secondSeq.substring(j-1,j);
@@ -451,7 +428,6 @@ public class SequenceTools {
 	public static String reverse(String inputSequence){
 		char[] reverseChar = new char[inputSequence.length()];
 		char[] inChar = inputSequence.toCharArray();
-		String reverseSequence = new String();
 		int j = 0;
 		
 		for(int i=inputSequence.length()-1; i>=0; i--){
@@ -459,9 +435,7 @@ public class SequenceTools {
 			j++;
 		}
 		
-		reverseSequence = String.copyValueOf(reverseChar);
-		
-		return reverseSequence;
+		return String.copyValueOf(reverseChar);
 	}	
 	
 	/** 
@@ -477,7 +451,7 @@ public class SequenceTools {
 		for(int i=0;i<inputSequence.length();i++){
 			// A character missing from the map yields null, which StringBuffer appends as the text
 			// "null".
-			complementB.append((Object) complementationMap.get(String.valueOf(inChar[i])));
+			complementB.append(complementationMap.get(String.valueOf(inChar[i])));
 		}
 
 		return complementB.toString();
@@ -491,9 +465,7 @@ public class SequenceTools {
 	 */
 	public static String reverseComplement(String inputSequence){
 
-		String seq = complement(reverse(inputSequence));
-		
-		return seq;
+		return complement(reverse(inputSequence));
 	}
 
 
