@@ -72,10 +72,9 @@ public class UniversalCodonMap extends CodonMap {
     // codons missing from the map do not exist
     if (get(key) == null) {
       // The lower-cased key is reported, not the caller's original spelling.
-      throw new NoSuchCodonException(key.toString());
+      throw new NoSuchCodonException(key);
     } else { 
-      String val = (String)get(key);
-      return val;
+      return (String)get(key);
     }
   }
 
