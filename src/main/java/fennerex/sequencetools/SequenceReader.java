@@ -42,7 +42,7 @@ public class SequenceReader extends ArrayList{
       new FileReader(inputFile));
 
     // Only the first line picks the format. The reader is then reopened so the extractor sees that
-    // line again; an empty file gives null here, prints a stack trace and closes the reader below.
+    // line again; an empty file gives null here and prints a stack trace. The reader is closed below.
     String firstLine = br.readLine();
     br.close();
     br = new BufferedReader( new FileReader(inputFile));
@@ -64,7 +64,6 @@ public class SequenceReader extends ArrayList{
     else{
       extractDefaultSequence();
     }
-    br.close();
 
     }
     catch(Exception e){
